@@ -29,11 +29,9 @@ import org.robolectric.util.ReflectionHelpers;
 public class JsSide extends BridgeReactContext {
   /** Each event received, as {name, chunk}. */
   public final BlockingQueue<String[]> events = new LinkedBlockingQueue<>();
-  private final ReactApplication app;
 
   public JsSide() {
     super(ReactNativeJvm.start());
-    app = (ReactApplication) getApplicationContext();
   }
 
   @Override
@@ -49,6 +47,7 @@ public class JsSide extends BridgeReactContext {
 
   /** The packages MainApplication handed to reactHost. */
   public List<ReactPackage> packages() {
+    ReactApplication app = (ReactApplication) getApplicationContext();
     ReactHostDelegate delegate = ReflectionHelpers.getField(app.getReactHost(), "reactHostDelegate");
     return delegate.getReactPackages();
   }
