@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
+import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
 
 @ReactModule(name = NativeApiMethodModule.NAME)
@@ -32,6 +33,10 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
   @Volatile
   private var isCancelled = false
 
+  // Counts startStream calls, so a callback can tell that a newer stream has replaced its own.
+  @Volatile
+  private var streamId = 0
+
   override fun initialize() {}
 
   override fun startStream(
@@ -43,6 +48,7 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
 
     Log.d(TAG, "startStream called")
 
+    val id = ++streamId
     // Always cancel previous request
     currentCall?.cancel()
     currentCall = null
@@ -81,7 +87,11 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
 
     call.enqueue(object : Callback {
 
+      // A replaced stream sends no more events and leaves the newer stream's currentCall alone.
+      private fun replaced() = id != streamId
+
       override fun onFailure(call: okhttp3.Call, e: IOException) {
+        if (replaced()) return
         // A cancelled call also lands here as an IOException; it is reported as "cancelled"
         // instead of the exception text.
         if (call.isCanceled() || isCancelled) {
@@ -95,8 +105,10 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
       }
 
       override fun onResponse(call: okhttp3.Call, response: Response) {
+        if (replaced()) return response.close()
 
         if (!response.isSuccessful) {
+          response.close()
           sendEvent("onStreamError", "HTTP ${response.code}")
           currentCall = null
           return
@@ -109,8 +121,9 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
           return
         }
 
-        val source = responseBody.source()
-        val buffer = ByteArray(1024)
+        // Decodes across reads, so a character split between two reads stays whole.
+        val source = InputStreamReader(responseBody.byteStream(), Charsets.UTF_8)
+        val buffer = CharArray(1024)
 
         try {
           Log.d(TAG, "Streaming started")
@@ -122,16 +135,17 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
             // late chunk.
             if (isCancelled || call.isCanceled()) break
 
-            // Each read of up to 1024 bytes becomes one onStreamData event, so a 3000-byte body
-            // gives at least three events.
-            val chunk = String(buffer, 0, read, Charsets.UTF_8)
+            // Each read of up to 1024 characters becomes one onStreamData event, so a body of 3000
+            // characters gives at least three events.
+            val chunk = String(buffer, 0, read)
             sendEvent("onStreamData", chunk)
           }
 
-          // Each response path sends exactly one final event: onStreamComplete or onStreamError.
+          // Unless replaced, each response path sends exactly one final event: onStreamComplete or
+          // onStreamError.
           if (isCancelled || call.isCanceled()) {
             Log.d(TAG, "Stream cancelled")
-            sendEvent("onStreamError", "cancelled")
+            if (!replaced()) sendEvent("onStreamError", "cancelled")
           } else {
             Log.d(TAG, "Stream completed")
             sendEvent("onStreamComplete", "done")
@@ -139,14 +153,14 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
 
         } catch (e: IOException) {
           if (call.isCanceled() || isCancelled) {
-            sendEvent("onStreamError", "cancelled")
+            if (!replaced()) sendEvent("onStreamError", "cancelled")
           } else {
             sendEvent("onStreamError", e.toString())
           }
         } finally {
           // Runs on every exit, including cancel and error, so the body is always closed.
           responseBody.close()
-          currentCall = null
+          if (!replaced()) currentCall = null
         }
       }
     })

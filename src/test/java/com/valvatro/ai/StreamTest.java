@@ -76,7 +76,7 @@ public class StreamTest {
 
   @Test
   public void postStreamsTheAnswerInChunks() throws Exception {
-    String answer = text(3000);
+    String answer = text(1023) + "\u00e9" + text(2000); // é straddles the first 1024 bytes
     server.enqueue(new MockResponse().setBody(answer));
     String body = "{\"q\":\"" + text(2100) + "\"}";
     module.startStream(url("/a"), "post",
@@ -94,11 +94,13 @@ public class StreamTest {
   }
 
   private void assertStopsMidStream(Consumer<NativeApiMethodSpec> stop) throws Exception {
-    server.enqueue(new MockResponse().setBody(text(4000)).throttleBody(100, 200, TimeUnit.MILLISECONDS));
+    server.enqueue(new MockResponse().setBody(text(4000)).throttleBody(1024, 2, TimeUnit.SECONDS));
     module.startStream(url("/slow"), "GET", new JavaOnlyMap(), "");
     assertEquals("onStreamData", next()[0]);
+    long stopped = System.nanoTime();
     stop.accept(module);
     String[] end = untilFinal(); // chunks read before the stop may still arrive
+    assertTrue("the blocked read went on", System.nanoTime() - stopped < 1_000_000_000L);
     assertEquals("onStreamError", end[0]);
     assertEquals("cancelled", end[1]);
     assertNull(js.events.poll(500, TimeUnit.MILLISECONDS));
@@ -140,20 +142,10 @@ public class StreamTest {
   }
 
   @Test
-  public void secondStartCancelsTheFirst() throws Exception {
+  public void secondStartReplacesTheFirst() throws Exception {
     server.enqueue(new MockResponse().setBody("first").setHeadersDelay(1, TimeUnit.SECONDS));
-    server.enqueue(new MockResponse().setBody("second"));
     module.startStream(url("/1"), "GET", new JavaOnlyMap(), "");
     server.takeRequest();
-    module.startStream(url("/2"), "GET", new JavaOnlyMap(), "");
-    String[] first = untilFinal();
-    String[] second = untilFinal();
-    if (first[0].equals("onStreamComplete")) {
-      String[] swap = first;
-      first = second;
-      second = swap;
-    }
-    assertArrayEquals(new String[] {"onStreamError", "cancelled", ""}, first);
-    assertArrayEquals(new String[] {"onStreamComplete", "done", "second"}, second);
+    assertStopsMidStream(NativeApiMethodSpec::cancelStream); // the first sends nothing more
   }
 }
