@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.mitazo.ai.nativeapimethod.NativeApiMethodSpec
+import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -28,7 +29,7 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
     .build()
 
   private val TAG = "STREAM_DEBUG"
-  private var currentCall: okhttp3.Call? = null
+  private var currentCall: Call? = null
 
   @Volatile
   private var isCancelled = false
@@ -90,7 +91,7 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
       // A replaced stream sends no more events and leaves the newer stream's currentCall alone.
       private fun replaced() = id != streamId
 
-      override fun onFailure(call: okhttp3.Call, e: IOException) {
+      override fun onFailure(call: Call, e: IOException) {
         if (replaced()) return
         // A cancelled call also lands here as an IOException; it is reported as "cancelled"
         // instead of the exception text.
@@ -104,7 +105,7 @@ class NativeApiMethodModule(private val context: ReactApplicationContext) :
         currentCall = null
       }
 
-      override fun onResponse(call: okhttp3.Call, response: Response) {
+      override fun onResponse(call: Call, response: Response) {
         if (replaced()) return response.close()
 
         if (!response.isSuccessful) {
