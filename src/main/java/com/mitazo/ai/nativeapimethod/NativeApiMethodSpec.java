@@ -28,7 +28,7 @@ public abstract class NativeApiMethodSpec extends ReactContextBaseJavaModule imp
    * Exposed to JavaScript. It returns void, so stream output cannot come back as a return value.
    */
   @ReactMethod
-  public abstract void startStream(String url, String aborterId, ReadableMap headers, String body);
+  public abstract void startStream(String url, String method, ReadableMap headers, String body);
   @ReactMethod
   public abstract void cancelStream();
 }
