@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.mitazo.ai.nativeapimethod.NativeApiMethodSpec;
 import host.JsSide;
+import java.net.InetAddress;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import okhttp3.mockwebserver.MockResponse;
@@ -32,7 +33,7 @@ public class StreamTest {
 
   @Before
   public void startApp() throws Exception {
-    server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+    server.start(InetAddress.getByName("127.0.0.1"), 0);
     js = new JsSide();
     module = (NativeApiMethodSpec) js.turboModule("NativeApiMethod");
   }
